@@ -1,0 +1,56 @@
+package com.cydevia.surefire.test.report.model;
+
+import com.cydevia.qcentre.factbase.assemble.FactBaseFactory;
+import com.cydevia.qcentre.factbase.impl.BaseElementDecorator;
+import com.cydevia.qcentre.factbase.impl.StructureElementDecorator;
+
+public class TestCase {
+	
+	protected double time;
+	protected String name;
+	protected boolean isSucces;
+	protected boolean isFailure;
+	protected boolean isError;
+	protected String stackTrace;
+
+	public TestCase(String name) {
+		this.name = name;
+	}
+	
+	public void setStackTrace(String stackTrace) {
+		this.stackTrace = stackTrace;
+	}
+
+	public void setTime(double time) {
+		this.time = time;
+	}
+
+	public void setError(boolean isError) {
+		this.isError = isError;
+	}
+
+	public void setFailure(boolean isFailure) {
+		this.isFailure = isFailure;
+	}
+
+	public void setSucces(boolean isSucces) {
+		this.isSucces = isSucces;
+	}
+	
+	public void accept(StructureElementDecorator testSuiteElement) {
+		String id = new StringBuffer().append(((BaseElementDecorator) testSuiteElement).getId()).append(":").append(name).toString();
+		TestCaseElement testCaseElement = new TestCaseElement(FactBaseFactory.getInstance().createStructureElement(id, 
+													        						  	  	                              "surefire-test", 
+													        						  	  	                              TestCaseElement.TYPE_TEST_CASE, 
+													        						  	  	                              ((BaseElementDecorator)testSuiteElement).getTag(), 
+													        						  	  	                              testSuiteElement.getStructureElement()));
+		testCaseElement.setName(name);
+		testCaseElement.setError(isError);
+		testCaseElement.setFailure(isFailure);
+		testCaseElement.setSuccess(isSucces);
+		testCaseElement.setTime(time);
+		if (stackTrace!=null) {
+			testCaseElement.setStackTrace(stackTrace);
+		}
+	}	
+}
