@@ -39,10 +39,11 @@ public abstract class Executor {
 	}
 
 	public boolean canExecute() {
-		if (!cydeviaProperties.exists()) {
+		boolean exists = cydeviaProperties.exists();
+		if (!exists) {
 			log.warn("Missing " + cydeviaProperties.getPath() + ": the goal is skipped.");
 		}
-		return cydeviaProperties.exists();
+		return exists;
 	}
 
 	public void init() throws Exception {
