@@ -7,7 +7,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 public class DOMHelper {
 
@@ -16,15 +15,11 @@ public class DOMHelper {
 	}
 
 	public static Element getContainedElement(Document doc, String tagName) {
-		return first(doc.getElementsByTagName(tagName));
+		return (Element) doc.getElementsByTagName(tagName).item(0);
 	}
 
 	public static Element getContainedElement(Element element, String tagName) {
-		return first(element.getElementsByTagName(tagName));
-	}
-
-	protected static Element first(NodeList nodes) {
-		return (Element) nodes.item(0);
+		return (Element) element.getElementsByTagName(tagName).item(0);
 	}
 
 	public static String getContainedText(Element element) {
