@@ -1,6 +1,5 @@
 package com.cydevia.surefire.test.maven;
 
-import com.cydevia.qcentreinteraction.audit.model.Executor;
 import com.cydevia.surefire.test.report.SurefireTest;
 
 import org.apache.maven.artifact.repository.ArtifactRepository;

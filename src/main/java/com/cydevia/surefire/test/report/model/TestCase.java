@@ -1,7 +1,6 @@
 package com.cydevia.surefire.test.report.model;
 
 import com.cydevia.qcentre.factbase.assemble.FactBaseFactory;
-import com.cydevia.qcentre.factbase.impl.BaseElementDecorator;
 import com.cydevia.qcentre.factbase.impl.StructureElementDecorator;
 
 public class TestCase {
@@ -38,11 +37,11 @@ public class TestCase {
 	}
 	
 	public void accept(StructureElementDecorator testSuiteElement) {
-		String id = new StringBuffer().append(((BaseElementDecorator) testSuiteElement).getId()).append(":").append(name).toString();
+		String id = new StringBuffer().append(testSuiteElement.getId()).append(":").append(name).toString();
 		TestCaseElement testCaseElement = new TestCaseElement(FactBaseFactory.getInstance().createStructureElement(id, 
 													        						  	  	                              "surefire-test", 
 													        						  	  	                              TestCaseElement.TYPE_TEST_CASE, 
-													        						  	  	                              ((BaseElementDecorator)testSuiteElement).getTag(), 
+													        						  	  	                              testSuiteElement.getTag(), 
 													        						  	  	                              testSuiteElement.getStructureElement()));
 		testCaseElement.setName(name);
 		testCaseElement.setError(isError);

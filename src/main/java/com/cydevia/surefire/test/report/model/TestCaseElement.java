@@ -1,7 +1,6 @@
 package com.cydevia.surefire.test.report.model;
 
 import com.cydevia.qcentre.factbase.IStructureElement;
-import com.cydevia.qcentre.factbase.impl.BaseElementDecorator;
 import com.cydevia.qcentre.factbase.impl.StructureElementDecorator;
 
 public class TestCaseElement extends StructureElementDecorator {

@@ -2,7 +2,6 @@ package com.cydevia.surefire.test.report.model;
 
 import com.cydevia.qcentre.factbase.IStructureElement;
 import com.cydevia.qcentre.factbase.Property;
-import com.cydevia.qcentre.factbase.impl.BaseElementDecorator;
 import com.cydevia.qcentre.factbase.impl.StructureElementDecorator;
 
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ public class RuleExecutor {
                 RuleInitializer ruleInitializer = new RuleInitializer(
                                 testSettingsPath, ruleFb) {
 
-                        protected com.cydevia.qcentreinteraction.audit.model.IRule createRule(
+                        protected IRule createRule(
                                         String instanceID) {
                                 IRule res = null;
                                 if ("TestRatio".equals(instanceID)) {
