@@ -2,6 +2,7 @@ package com.cydevia.surefire.test.report.model;
 
 import com.cydevia.qcentre.factbase.assemble.FactBaseFactory;
 import com.cydevia.qcentre.factbase.impl.StructureElementDecorator;
+import com.cydevia.surefire.test.report.ReportsParser;
 
 public class TestCase {
 	
@@ -39,7 +40,7 @@ public class TestCase {
 	public void accept(StructureElementDecorator testSuiteElement) {
 		String id = new StringBuffer().append(testSuiteElement.getId()).append(":").append(name).toString();
 		TestCaseElement testCaseElement = new TestCaseElement(FactBaseFactory.getInstance().createStructureElement(id, 
-													        						  	  	                              "surefire-test", 
+													        						  	  	                              ReportsParser.PROVIDER, 
 													        						  	  	                              TestCaseElement.TYPE_TEST_CASE, 
 													        						  	  	                              testSuiteElement.getTag(), 
 													        						  	  	                              testSuiteElement.getStructureElement()));

@@ -3,6 +3,7 @@ package com.cydevia.surefire.test.report.model;
 import com.cydevia.qcentre.factbase.IBaseElement;
 import com.cydevia.qcentre.factbase.IFactBase;
 import com.cydevia.qcentre.factbase.assemble.FactBaseFactory;
+import com.cydevia.surefire.test.report.ReportsParser;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +55,7 @@ public class TestSuite {
 	public void acceptFactbase(IFactBase factbase){
 		String id = new StringBuffer().append(srcPrefix).append(":").append(name).toString();
 		TestSuiteElement testSuiteElement = new TestSuiteElement(FactBaseFactory.getInstance().createStructureElement(id, 
-		        					        						 	       	"surefire-test", 
+		        					        						 	       	ReportsParser.PROVIDER, 
 		        					        						 	       	TestSuite.TYPE, 
 		        					        						 	       	((IBaseElement)factbase.getRootElement()).getTag(),
 		        					        						 	       	factbase.getRootElement()));

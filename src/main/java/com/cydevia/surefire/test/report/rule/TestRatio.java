@@ -13,6 +13,7 @@ import com.cydevia.qcentreinteraction.audit.model.QCentreException;
 import com.cydevia.qcentreinteraction.audit.model.impl.BaseSourceRule;
 import com.cydevia.qcentreinteraction.audit.util.Utils;
 import com.cydevia.surefire.test.report.model.TestCaseElement;
+import com.cydevia.surefire.test.report.model.TestSuite;
 import com.cydevia.surefire.test.report.model.TestSuiteElement;
 
 import java.util.Date;
@@ -63,7 +64,7 @@ public class TestRatio extends BaseSourceRule {
                                 projectManager = FactoryProvider.getDataProviderFactory().getCydeviaDataProvider().getProjectManager();
                                 boolean isMultiReposMode = ProjectLayoutProvider.getInstance().isMultiRepositoryMode();
                         
-                                IStructureElement[] elems = testFb.getRootElement().listStrucureChildrenOfType("test-suite");
+                                IStructureElement[] elems = testFb.getRootElement().listStrucureChildrenOfType(TestSuite.TYPE);
                                 
                                 for(int i=0; i<elems.length; i++){
                                         TestSuiteElement suite = new TestSuiteElement(elems[i]);
@@ -136,7 +137,7 @@ public class TestRatio extends BaseSourceRule {
         protected boolean hasTests(){
                 int testsCount = 0;
                 if(testFb != null){
-                        IStructureElement[] elems = testFb.getRootElement().listStrucureChildrenOfType("test-suite");
+                        IStructureElement[] elems = testFb.getRootElement().listStrucureChildrenOfType(TestSuite.TYPE);
                         
                         for(int i=0; i<elems.length; i++){
                                 TestSuiteElement suite = new TestSuiteElement(elems[i]);

@@ -13,6 +13,7 @@ import com.cydevia.qcentreinteraction.BaseViolationFact;
 import com.cydevia.qcentreinteraction.audit.model.QCentreException;
 import com.cydevia.qcentreinteraction.audit.model.impl.BaseSourceRule;
 import com.cydevia.qcentreinteraction.audit.util.Utils;
+import com.cydevia.surefire.test.report.model.TestSuite;
 import com.cydevia.surefire.test.report.model.TestSuiteElement;
 
 import java.util.Date;
@@ -51,7 +52,7 @@ public class TestsExistenceRule extends BaseSourceRule {
                         
                         if(testFb != null){
                                 int testsCount = 0;
-                                IStructureElement[] elems = testFb.getRootElement().listStrucureChildrenOfType("test-suite");
+                                IStructureElement[] elems = testFb.getRootElement().listStrucureChildrenOfType(TestSuite.TYPE);
                                 
                                 for(int i=0; i<elems.length; i++){
                                         TestSuiteElement suite = new TestSuiteElement(elems[i]);
