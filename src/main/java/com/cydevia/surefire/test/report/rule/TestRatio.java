@@ -71,8 +71,7 @@ public class TestRatio extends BaseSourceRule {
                                         calculateScoreMetrics(suite);
                                         for(Iterator testCaseIter = suite.getTestCases().iterator(); testCaseIter.hasNext();){
                                                 TestCaseElement testCase = (TestCaseElement)testCaseIter.next();
-                                                boolean isSucess = testCase.isSuccess();
-                                                if(isSucess){
+                                                if(testCase.isSuccess()){
                                                         continue;
                                                 }
                                                 String violationType = null;
@@ -144,7 +143,7 @@ public class TestRatio extends BaseSourceRule {
                                 testsCount += suite.getTests();
                         }
                 }
-                hasTests = testsCount == 0 ? false : true;
+                hasTests = testsCount != 0;
                 return hasTests;
         }
         

@@ -81,7 +81,6 @@ public class TestsExistenceRule extends BaseSourceRule {
                         projectArtifactId = ProjectLayoutProvider.getInstance().getCurrentProject().getArtifactId();
                         id = new StringBuffer().append(projectArtifactId).append(":").append(ruleID).toString();
                 }else{
-                        projectArtifactId = "";
                         id = this.ruleID;
                 }
                 
