@@ -19,16 +19,16 @@ public class ReportsParser {
 	public static final String PROVIDER = "surefire-test";
 	protected static final String TAG_TEST_SUITE = "testsuite"; 
 	
-	protected File testReportFile;
+	protected File testReportsDir;
 	protected IFactBase factBase;
 		
-	public ReportsParser(File testReportFile, IFactBase factBase) {
+	public ReportsParser(File testReportsDir, IFactBase factBase) {
 		this.factBase = factBase;
-		this.testReportFile = testReportFile;
+		this.testReportsDir = testReportsDir;
 	}
 	
 	public void execute() throws QCentreException {
-		File[] files = testReportFile.listFiles(new FileFilter() {
+		File[] files = testReportsDir.listFiles(new FileFilter() {
 			
 			public boolean accept(File file) {
 				boolean isAccept = false;

@@ -56,17 +56,17 @@ public class SurefireTest extends Executor {
 	
 	protected void traverseReports() throws QCentreException {
 		try {
-			File testReportFile = new File(getProjectBaseDirectory(), testReportsPath);
-			if (testReportFile.exists()) {
-				processReport(testReportFile);
+			File testReportsDir = new File(getProjectBaseDirectory(), testReportsPath);
+			if (testReportsDir.exists()) {
+				processReport(testReportsDir);
 			}
 		} catch (Exception e) {
 			throw new QCentreException(e);
 		}
 	}
 	
-	protected void processReport(File testReportFile) throws QCentreException{
-		ReportsParser reportsParser = new ReportsParser(testReportFile, testFactBase);
+	protected void processReport(File testReportsDir) throws QCentreException{
+		ReportsParser reportsParser = new ReportsParser(testReportsDir, testFactBase);
 		reportsParser.execute();
 	}
 	
