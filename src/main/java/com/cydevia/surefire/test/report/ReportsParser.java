@@ -107,7 +107,7 @@ public class ReportsParser {
 				testCase.setStackTrace(stackTrace);
 			}
 			else {
-				testCase.setSucces(true);
+				testCase.setSuccess(true);
 			}
 			suite.addTestCase(testCase);
 		}

@@ -8,7 +8,7 @@ public class TestCase {
 	
 	protected double time;
 	protected String name;
-	protected boolean isSucces;
+	protected boolean isSuccess;
 	protected boolean isFailure;
 	protected boolean isError;
 	protected String stackTrace;
@@ -33,8 +33,8 @@ public class TestCase {
 		this.isFailure = isFailure;
 	}
 
-	public void setSucces(boolean isSucces) {
-		this.isSucces = isSucces;
+	public void setSuccess(boolean isSuccess) {
+		this.isSuccess = isSuccess;
 	}
 	
 	public void accept(StructureElementDecorator testSuiteElement) {
@@ -47,7 +47,7 @@ public class TestCase {
 		testCaseElement.setName(name);
 		testCaseElement.setError(isError);
 		testCaseElement.setFailure(isFailure);
-		testCaseElement.setSuccess(isSucces);
+		testCaseElement.setSuccess(isSuccess);
 		testCaseElement.setTime(time);
 		if (stackTrace!=null) {
 			testCaseElement.setStackTrace(stackTrace);

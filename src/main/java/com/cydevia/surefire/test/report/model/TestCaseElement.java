@@ -50,9 +50,9 @@ public class TestCaseElement extends StructureElementDecorator {
 		return getBooleanValue(PROPERTY_SUCCESS);
 	}
 
-	protected boolean getBooleanValue(String properyName) {
+	protected boolean getBooleanValue(String propertyName) {
 		boolean res = false;
-		String str = (String) getPropertyValue(properyName);
+		String str = (String) getPropertyValue(propertyName);
 		if (str!=null) {
 			res = Boolean.valueOf(str).booleanValue();
 		}

@@ -103,7 +103,7 @@ public class TestRatio extends BaseSourceRule {
                 totalTests += tests;
         }
         
-        protected String getProjectartifactId(String sourcePrefix, boolean isMultiReposMode){
+        protected String getProjectArtifactId(String sourcePrefix, boolean isMultiReposMode){
                 String projectArtifactId = null;
                 if(isMultiReposMode){
                         projectArtifactId = ProjectLayoutProvider.getInstance().getCurrentProject().getArtifactId();
@@ -128,7 +128,7 @@ public class TestRatio extends BaseSourceRule {
                 ratioFact.setSourcePrefix(suite.getSourcePrefix());
                 ratioFact.setMultiRepositoryMode(isMultiReposMode);
                 if(isMultiReposMode){
-                        ratioFact.setProjectArtifactId(getProjectartifactId(suite.getSourcePrefix(), isMultiReposMode));      
+                        ratioFact.setProjectArtifactId(getProjectArtifactId(suite.getSourcePrefix(), isMultiReposMode));      
                 }
                 ((IBaseElement)fact).setProperty("violation type", violationType);
         }

@@ -33,8 +33,8 @@ public class TestRatioFact extends BaseViolationFact {
                 return (String) getPropertyValue(PROPERTY_SOURCE_PREFIX);
         }
 
-        public void setMultiRepositoryMode(boolean isMultRepositoryMode){
-                setProperty(PROPERTY_IS_MULTIREPOSITORY, String.valueOf(isMultRepositoryMode));
+        public void setMultiRepositoryMode(boolean isMultiRepositoryMode){
+                setProperty(PROPERTY_IS_MULTIREPOSITORY, String.valueOf(isMultiRepositoryMode));
         }
         
         public void setProjectArtifactId(String projectArtifactId){
